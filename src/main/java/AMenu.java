@@ -47,9 +47,9 @@ public class AMenu extends Canvas implements Runnable {
     int hg3=20;
     public int monsterpozX = 71, monsterpozX1 = 71, menumonsterY = 0, monsterWDT = 26, monsterHGT = 24;
     int fontHGT = 10;
-    int cornerXgreter = 180;
-    int cornerXless = 60;
-    int cornerY = 260;
+    int cornerXgreter = 78;
+    int cornerXless = 50;
+    int cornerY = 140;
     Image bg = null;
     Image name = null;
     Image button_sel, button_unsel;
@@ -262,8 +262,8 @@ public class AMenu extends Canvas implements Runnable {
         x1 = x;
         y1 = y;
         pressFlag = true;
-        // Bottom-left corner (x below 60, y below 260 from the top is excluded) acts as the left
-        // soft key, bottom-right (x above 180) as the right one.
+        // Bottom-left corner (x below 50, y above 140, the soft-key buttons of the 128x160 screen)
+        // acts as the left soft key, bottom-right (x above 78) as the right one.
         if (x > 0 && x < cornerXless && y > cornerY) {
             keyPressed(-6);
         }

@@ -1,3 +1,4 @@
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -137,6 +138,17 @@ public class LiftMaster extends MIDlet implements CommandListener , Observer{
          
         Display display = getDisplay();
 
+        // The sound toggle's saved flag, record 1 of "Digeebird", is read back before the welcome
+        // screen plays.
+        try {
+            RecordStore rs1 = RecordStore.openRecordStore("Digeebird", true);
+            if (rs1.getNumRecords() > 0) {
+                midletsound = new DataInputStream(new ByteArrayInputStream(rs1.getRecord(1))).readBoolean();
+            }
+            rs1.closeRecordStore();
+        } catch (Exception e) {
+        }
+        createSound();
         welcome = new WelcomeCanvas(this);
         setScreen(welcome);
         display.setCurrent(welcome);
@@ -838,8 +850,24 @@ public class LiftMaster extends MIDlet implements CommandListener , Observer{
         return logger.toString();
     }
 
+    /**
+     * A score that beats the lowest of the five rows takes its place in order, with its level in
+     * the same row of maxlevel; the rows below move down and the last drops off.
+     */
     public boolean notifyScore(int i, byte b) {
-        throw new UnsupportedOperationException("Not supported yet.");
+        GameParam1 param = mAgileBuddyView.param;
+        if (i <= param.highscores[4]) {
+            return false;
+        }
+        int row = 4;
+        for (; row > 0 && i > param.highscores[row - 1]; row--) {
+            param.highscores[row] = param.highscores[row - 1];
+            param.maxlevel[row] = param.maxlevel[row - 1];
+        }
+        param.highscores[row] = i;
+        param.maxlevel[row] = b;
+        param.saveParamsToDB();
+        return true;
     }
 
     /**

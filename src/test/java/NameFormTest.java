@@ -1,0 +1,30 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.TextField;
+
+import org.junit.Test;
+
+public class NameFormTest extends Phone {
+
+    @Test
+    public void okWithAnEmptyNameAsksForIt() throws Exception {
+        mainMenu();
+        TextField field = midlet.playerName();
+        Form form = (Form) shown(Form.class);
+        assertEquals("Enter your name", form.getTitle());
+        assertEquals(32, field.getMaxSize());
+
+        field.setString("Ann");
+        midlet.commandAction(midlet.getResetCommand(), form);
+        assertSame(form, midlet.getDisplay().getCurrent());
+
+        field.setString("");
+        midlet.commandAction(midlet.getResetCommand(), form);
+        Alert alert = (Alert) shown(Alert.class);
+        assertEquals("please enter your name!", alert.getString());
+        assertSame(alert, midlet.getAlert());
+    }
+}
