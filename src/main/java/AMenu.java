@@ -43,7 +43,7 @@ public class AMenu extends Canvas implements Runnable {
      */
     public int displacing = maxy / 5, starty = -10, starty1 = 20, setmenuItem = 6, button = 15;
     public int menutxtINCy = 28;
-    int menuboardWDT = 105, menuboardHGT = 56, menuX = 22, button_x = 43, gap = 17, strgap = 15, buttonHeight = 50, buttonHeight1 = 50, leftButtonWidth = 90, rightButtonWidth = 60,bottomY=30,starty12=103 ;
+    int menuboardWDT = 105, menuboardHGT = 56, menuX = 22, button_x = 43, gap = 17, strgap = 15, buttonHeight = 20, buttonHeight1 = 20, leftButtonWidth = 90, rightButtonWidth = 60,bottomY=30,starty12=103 ;
     int hg3=20;
     public int monsterpozX = 71, monsterpozX1 = 71, menumonsterY = 0, monsterWDT = 26, monsterHGT = 24;
     int fontHGT = 10;
@@ -281,10 +281,11 @@ public class AMenu extends Canvas implements Runnable {
             // cleared so one press yields at most one selection.
             if (pressFlag && y > starty && y < (maxy - buttonHeight) && updwnflag) {
                 pressFlag = false;
-                // Maps a tap to a row index: with starty1 20 and gap 17, y = 88 gives (88 - 37) /
-                // 17 = 3. The result is not range-checked against count before being stored.
-                int totalY = y - (starty1 + gap);
-                int k = totalY / gap;
+                // Maps a tap to the row drawn there: labels start at starty + gap + menutxtINCy
+                // (35) and lie 30 px apart, so y = 100 gives (100 - 35) / 30 = 2. The result is
+                // not range-checked against count before being stored.
+                int totalY = y - (starty + gap + menutxtINCy);
+                int k = totalY / (2 * (strgap + displacing));
                 currentSelect = curStart + k;
 
                 // Routes the tap through the left soft key path, so a tap both selects the row and
@@ -296,8 +297,8 @@ public class AMenu extends Canvas implements Runnable {
         }else{
              if (pressFlag && y > starty && y < (maxy - buttonHeight1) && updwnflag) {
                 pressFlag = false;
-                int totalY = y - (starty1 + gap);
-                int k = totalY / gap;
+                int totalY = y - (starty + gap + menutxtINCy);
+                int k = totalY / (2 * (strgap + displacing));
                 currentSelect = curStart + k;
 
                 keyPressed(-6);
@@ -308,8 +309,8 @@ public class AMenu extends Canvas implements Runnable {
 
             if (pressFlag && y > starty && y < (maxy - buttonHeight) && updwnflag) {
                 pressFlag = false;
-                int totalY = y - (starty1 + gap);
-                int k = totalY / gap;
+                int totalY = y - (starty + gap + menutxtINCy);
+                int k = totalY / (2 * (strgap + displacing));
                 currentSelect = curStart + k;
 
                 keyPressed(-6);
@@ -319,8 +320,8 @@ public class AMenu extends Canvas implements Runnable {
         }else{
              if (pressFlag && y > starty && y < (maxy - buttonHeight) && updwnflag) {
                 pressFlag = false;
-                int totalY = y - (starty1 + gap);
-                int k = totalY / gap;
+                int totalY = y - (starty + gap + menutxtINCy);
+                int k = totalY / (2 * (strgap + displacing));
                 currentSelect = curStart + k;
 
                 keyPressed(-6);

@@ -81,9 +81,9 @@ public class MenuTest extends Phone {
     @Test
     public void tapsSelectRowsAndCornersActAsSoftKeys() throws Exception {
         AMenu menu = mainMenu();
-        // rows are taken 17 pixels apart from y = 37
-        menu.pointerPressed(60, 37 + 2 * 17 + 5);
-        menu.pointerReleased(60, 37 + 2 * 17 + 5);
+        // a tap on the third row as drawn: labels 30 pixels apart from y = 35
+        menu.pointerPressed(60, 35 + 2 * 30 + 5);
+        menu.pointerReleased(60, 35 + 2 * 30 + 5);
         assertEquals(6, midlet.menuNo);
         menu.pointerPressed(120, 155);
         menu.pointerReleased(120, 155);
@@ -93,5 +93,12 @@ public class MenuTest extends Phone {
         menu.pointerReleased(10, 155);
         assertEquals(6, midlet.menuNo);
         assertSame(menu, midlet.getDisplay().getCurrent());
+        // with a paused game the fourth row, INFO, lies just above the soft keys
+        midlet.countinous_flag = true;
+        midlet.set(1);
+        menu.pointerPressed(60, 35 + 3 * 30 + 5);
+        menu.pointerReleased(60, 35 + 3 * 30 + 5);
+        midlet.countinous_flag = false;
+        assertEquals(6, midlet.menuNo);
     }
 }

@@ -36,6 +36,10 @@ public abstract class Phone {
     /** Shows the welcome screen as the start does, then opens the main menu with a key. */
     static AMenu mainMenu() throws InterruptedException {
         midlet.startMIDlet();
+        // setCurrent only queues the screen: wait for this welcome before leaving it
+        for (int i = 0; i < 100 && midlet.getDisplay().getCurrent() != midlet.welcome; i++) {
+            Thread.sleep(50);
+        }
         midlet.welcome.keyPressed(midlet.welcome.getKeyCode(Canvas.FIRE));
         return (AMenu) shown(AMenu.class);
     }
