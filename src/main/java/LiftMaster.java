@@ -768,7 +768,11 @@ public class LiftMaster extends MIDlet implements CommandListener , Observer{
 
 
 
-                getDisplay().setCurrent((javax.microedition.lcdui.Displayable) menu);
+                // Shown only when another screen is current: showing the current menu again
+                // would queue its own hideNotify, which drops its images.
+                if (getDisplay().getCurrent() != menu) {
+                    getDisplay().setCurrent((javax.microedition.lcdui.Displayable) menu);
+                }
                 break;
 
                 

@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -64,6 +65,24 @@ public class MenuTest extends Phone {
         assertEquals(1, midlet.menuNo);
         assertEquals(3, midlet.menu.size());
         assertEquals(2, midlet.menu.getSelectedIndex());
+        // the show and the hide it queues for the screen it replaces have run: images stay loaded
+        final Object done = new Object();
+        synchronized (done) {
+            midlet.getDisplay().callSerially(new Runnable() {
+                public void run() {
+                    midlet.getDisplay().callSerially(new Runnable() {
+                        public void run() {
+                            synchronized (done) {
+                                done.notify();
+                            }
+                        }
+                    });
+                }
+            });
+            done.wait(5000);
+        }
+        assertNotNull(midlet.menu.bg);
+        assertNotNull(midlet.menu.info0);
     }
 
     @Test
