@@ -21,10 +21,9 @@ public class AMenu extends Canvas implements Runnable {
 
     boolean tmp;
     /**
-     * Starts at 1, so the first append fills items[1] and items[0] stays null until something
-     * writes it.
+     * Starts at 0, so the first append fills items[0].
      */
-    int count = 1;
+    int count = 0;
     Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
     int currentSelect = 1;
     int curStart = 0;
@@ -383,15 +382,13 @@ public class AMenu extends Canvas implements Runnable {
        
            g.setFont(font);
         g.setColor(255, 255, 255);
-        // count is never negative through append or delete, so this branch only runs if count is
-        // set directly.
-        if (count < 0) {
-            g.drawString("No Data", (maxx - g.getFont().stringWidth(title)) / 2 + 1, (maxy - strgap) / 2 + 1, anchor);
+        // An empty menu, e.g. after deleteAll, shows the no-data message.
+        if (count <= 0) {
+            g.drawString("No Data", (maxx - g.getFont().stringWidth("No Data")) / 2 + 1, (maxy - strgap) / 2 + 1, anchor);
         } else {
             int showstart, showend;
 
-            // The test divides by count times the row step, so it throws when count is 0; the
-            // whole paint then aborts silently.
+            // The test divides by count times the row step; count is above 0 here.
             if ((maxx - 2 * strgap - 5) / (count * (strgap + displacing)) <= 0) {
                 // Visible rows = (maxx - strgap - 5) / (strgap + displacing); with maxx 240,
                 // strgap 15, displacing 0 that is 220 / 15 = 14 rows.
@@ -696,13 +693,12 @@ public class AMenu extends Canvas implements Runnable {
     }
 
     /**
-     * Stores the label at items[count], then append(label) writes the next slot and the extra
-     * count++ skips one more, so each call uses two counts and icon is never set.
+     * Stores the label and its icon at items[count], like append(label).
      */
     public void append(String label, Image img) {
         items[count] = new MenuItem();
         items[count].label = label;
-        append(label);
+        items[count].icon = img;
         count++;
     }
 
@@ -795,10 +791,13 @@ public class AMenu extends Canvas implements Runnable {
 
                 repaint();
             } else {
-                // sleep until showNotify wakes the thread
+                // sleep until showNotify wakes the thread; the flag is checked again under the lock
+                // so a notify sent since the check above is not lost
                 try {
                     synchronized (this) {
-                        wait();
+                        if (!threadFlag1) {
+                            wait();
+                        }
                     }
                 } catch (Exception e) {
                 }

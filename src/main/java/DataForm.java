@@ -8,7 +8,7 @@ public class DataForm extends Canvas {
     String msg;
     String defaultStr = " ";
     String lineStr[] = { null, null, null, null, null };
-    Image background = null, up, down, name = null;
+    Image background = null, up, down, name = null, customBackground = null;
     String title;
     LiftMaster midlet;
     int tmp_y;
@@ -73,7 +73,7 @@ public class DataForm extends Canvas {
     boolean dragFlag;
 
     public void setBackground(Image img) {
-        background = img;
+        background = customBackground = img;
     }
 
     public void setTitle(String title, boolean flag) {
@@ -206,7 +206,7 @@ public class DataForm extends Canvas {
                 g.drawImage(up, width - up.getWidth() - up_x, up_y, 0);
             }
             if (lineEnd < lineCount) {
-                g.drawImage(down, width - down.getHeight() - down_x , height
+                g.drawImage(down, width - down.getWidth() - down_x , height
                         - down.getHeight() +down_y, 0);
             }
             updwn = false;
@@ -238,26 +238,30 @@ public class DataForm extends Canvas {
     }
 
     /**
-     * A vertical drag of more than 20 pixels scrolls one line. Dragging up sends -2, which is
-     * mapped to DOWN, and dragging down sends -1, mapped to UP. Both flag branches behave the
-     * same.
+     * A vertical drag of more than 20 pixels scrolls one line, and the drag goes on from there.
+     * Dragging up sends -2, which is mapped to DOWN, and dragging down sends -1, mapped to UP.
+     * Both flag branches behave the same.
      */
     public void pointerDragged(int x, int y) {
         if (midlet.countinous_flag || midlet.Load_flag) {
             if ((y1 - y) > 20) {
                 pressFlag = false;
                 keyPressed(-2);
+                y1 = y;
             } else if ((y - y1) > 20) {
                 pressFlag = false;
                 keyPressed(-1);
+                y1 = y;
             }
         } else {
             if ((y1 - y) > 20) {
                 pressFlag = false;
                 keyPressed(-2);
+                y1 = y;
             } else if ((y - y1) > 20) {
                 pressFlag = false;
                 keyPressed(-1);
+                y1 = y;
             }
         }
 
@@ -465,7 +469,8 @@ public class DataForm extends Canvas {
     }
 
     public void NullImage() {
-        background = null;
+        // A background given to setBackground stays; help.jpg is dropped.
+        background = customBackground;
         name = null;
         up = null;
         down = null;

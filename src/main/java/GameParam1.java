@@ -200,8 +200,8 @@ class GameParam1 {
 
                     reader.close();
                     stream.close();
-                    recStore.closeRecordStore();
                 }
+                recStore.closeRecordStore();
 
      } catch (Exception e) {
 

@@ -551,9 +551,10 @@ public class LiftMaster extends MIDlet implements CommandListener , Observer{
             }
         } // end of back condition
         else if (command == resetCommand) {
-            // The reset command is the OK on the name form. Here it only shows an alert when the
-            // name is empty. The alert has no next screen, so when it is dismissed the display
-            // goes back to the screen that was current before it.
+            // The reset command is the OK on the name form. It shows an alert when the name is
+            // empty. The alert has no next screen, so when it is dismissed the display goes back
+            // to the screen that was current before it. With a name, the caller holds the field
+            // and the main menu comes back.
             if (textfield.getString().length() == 0) {
 
                 // This replaces the cached alert that getAlert builds, so later calls to getAlert
@@ -561,6 +562,8 @@ public class LiftMaster extends MIDlet implements CommandListener , Observer{
                 alert = new Alert("sorry for intrruption", "please enter your name!", null, null);
                 alert.setTimeout(Alert.FOREVER);
                 display.setCurrent(alert);
+            } else {
+                set(1);
             }
         }
     }

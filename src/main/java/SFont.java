@@ -207,6 +207,8 @@ public class SFont {
     
     try {
     	font_image_r = new Image[6];
+        // The red and green strips hold the uppercase fonts, heights 18 to 22, in slot 2.
+        font_image_r[2] = Image.createImage("/r1.png");
       
     } catch(Exception e) {
       e.printStackTrace();
@@ -224,6 +226,7 @@ public class SFont {
     
     try {
     	font_image_g = new Image[6];
+        font_image_g[2] = Image.createImage("/g1.png");
       
     } catch(Exception e) {
       e.printStackTrace();
@@ -359,7 +362,7 @@ public class SFont {
 	    
 	    switch(height)
 	    {
-	    case 9: g.setClip(x, y, wd_9[ch -'!'], pos_9[ch -'!']);
+	    case 9: g.setClip(x, y, wd_9[ch -'!'], height);
                   if(whiteFlag)
                     g.drawImage(font_image_w[0], x - pos_9[ch -'!'], y, Graphics.TOP | Graphics.LEFT);
                   else
