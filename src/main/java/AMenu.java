@@ -46,7 +46,7 @@ public class AMenu extends Canvas implements Runnable {
     int hg3=20;
     public int monsterpozX = 71, monsterpozX1 = 71, menumonsterY = 0, monsterWDT = 26, monsterHGT = 24;
     int fontHGT = 10;
-    int cornerXgreter = 78;
+    int cornerXgreater = 78;
     int cornerXless = 50;
     int cornerY = 140;
     Image bg = null;
@@ -266,14 +266,14 @@ public class AMenu extends Canvas implements Runnable {
         if (x > 0 && x < cornerXless && y > cornerY) {
             keyPressed(-6);
         }
-        if (x > cornerXgreter && y > cornerY) {
+        if (x > cornerXgreater && y > cornerY) {
             keyPressed(-7);
         }
 
     }
 
     public void pointerReleased(int x, int y) {
-        if(midlet.countinous_flag){
+        if(midlet.continue_flag){
         if (midlet.menuNo == 6||midlet.menuNo==2) {
 
             // The tap only counts if it followed a pointerPressed on this canvas; pressFlag is
@@ -403,7 +403,7 @@ public class AMenu extends Canvas implements Runnable {
                 showend = count;
             }
 
-            if (midlet.countinous_flag) {
+            if (midlet.continue_flag) {
 
 
                 if (midlet.menuNo == 6 || midlet.menuNo == 2) {
@@ -529,7 +529,7 @@ public class AMenu extends Canvas implements Runnable {
                 } else if (midlet.menuNo == 1) {
 
 
-                    // Without continuous play the menu has no resume row, so indices shift down by
+                    // Without a paused game the menu has no resume row, so indices shift down by
                     // one compared with the branch above.
                     for (int i = showstart; i < showend; i++) {
                         if (currentSelect == i) {
@@ -583,7 +583,7 @@ public class AMenu extends Canvas implements Runnable {
 
 
     public void drawMenu1(Graphics g) {
-        if (midlet.countinous_flag) {
+        if (midlet.continue_flag) {
             if (midlet.menuNo == 1) {
                 // Anchor 36 is BOTTOM|LEFT and 40 is BOTTOM|RIGHT, pinning the buttons to the
                 // lower corners at y = screen height.

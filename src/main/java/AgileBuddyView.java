@@ -113,7 +113,7 @@ public class AgileBuddyView extends Canvas implements Runnable {
                 mythread = false;
                 midlet.notifyScore(param.maxscore, param.levelNo);
                 midlet.playSound(4);
-                midlet.countinous_flag = false;
+                midlet.continue_flag = false;
                 midlet.set(1);
             }
         }
@@ -164,7 +164,7 @@ public class AgileBuddyView extends Canvas implements Runnable {
     public void keyPressed(int keyCode) {
         if (keyCode == midlet.RIGHT_COMMAND) {
             mythread = false;
-            midlet.countinous_flag = true;
+            midlet.continue_flag = true;
             midlet.set(1);
         } else if (getGameAction(keyCode) == LEFT) {
             move(-MOVE);

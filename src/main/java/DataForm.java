@@ -243,7 +243,7 @@ public class DataForm extends Canvas {
      * Both flag branches behave the same.
      */
     public void pointerDragged(int x, int y) {
-        if (midlet.countinous_flag || midlet.Load_flag) {
+        if (midlet.continue_flag || midlet.Load_flag) {
             if ((y1 - y) > 20) {
                 pressFlag = false;
                 keyPressed(-2);

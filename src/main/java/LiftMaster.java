@@ -63,7 +63,7 @@ public class LiftMaster extends MIDlet implements CommandListener , Observer{
      * When true, the main menu starts with CONTINUE, so every index in menu 1 shifts down by one;
      * commandAction keeps a separate switch for each of the two layouts.
      */
-    boolean countinous_flag = false;
+    boolean continue_flag = false;
     boolean count_flag;
     boolean Load_flag;
     Form form1;
@@ -187,7 +187,7 @@ public class LiftMaster extends MIDlet implements CommandListener , Observer{
             // The branch is chosen by the same flag addToMenu uses for the CONTINUE row, so the
             // index meanings here stay in step with the rows on screen. Changing the flag without
             // rebuilding the list makes the two disagree.
-            if (countinous_flag) {
+            if (continue_flag) {
                 switch (menuNo) {
                     case 1: //for select continue,new game,sound,information
                         switch (index) {
@@ -536,7 +536,7 @@ public class LiftMaster extends MIDlet implements CommandListener , Observer{
 
                         break; //end of menuNo 6
                 } // end of menuno switch.
-            } // else of countinous_flag
+            } // else of continue_flag
         } //end of ok condition 
         else if (command == exitCommand) {
 
@@ -579,7 +579,7 @@ public class LiftMaster extends MIDlet implements CommandListener , Observer{
             size = menu.size();
             menu.deleteAll();
             try {
-                if (countinous_flag) {
+                if (continue_flag) {
 
                     menu.append("CONTINUE");
                 }
@@ -601,7 +601,7 @@ public class LiftMaster extends MIDlet implements CommandListener , Observer{
                 menu.addCommand(getOkCommand(), 0);
                 menu.addCommand(getExitCommand(), 1);
                 menu.setCommandListener(this);
-            } catch (Exception exxxx) {
+            } catch (Exception e) {
             }
         } else if (menuNo == 2) {
             size = menu.size();
@@ -612,7 +612,7 @@ public class LiftMaster extends MIDlet implements CommandListener , Observer{
                 menu.addCommand(getOkCommand(), 0);
                 menu.addCommand(getBackCommand(), 1);
                 menu.setCommandListener(this);
-            } catch (Exception exxxx) {
+            } catch (Exception e) {
             }
         } else if (menuNo == 6) {
 
@@ -625,7 +625,7 @@ public class LiftMaster extends MIDlet implements CommandListener , Observer{
                 menu.addCommand(getOkCommand(), 0);
                 menu.addCommand(getBackCommand(), 1);
                 menu.setCommandListener(this);
-            } catch (Exception exxxx) {
+            } catch (Exception e) {
             }
 
 
@@ -861,18 +861,18 @@ public class LiftMaster extends MIDlet implements CommandListener , Observer{
      * A score that beats the lowest of the five rows takes its place in order, with its level in
      * the same row of maxlevel; the rows below move down and the last drops off.
      */
-    public boolean notifyScore(int i, byte b) {
+    public boolean notifyScore(int score, byte level) {
         GameParam1 param = mAgileBuddyView.param;
-        if (i <= param.highscores[4]) {
+        if (score <= param.highscores[4]) {
             return false;
         }
         int row = 4;
-        for (; row > 0 && i > param.highscores[row - 1]; row--) {
+        for (; row > 0 && score > param.highscores[row - 1]; row--) {
             param.highscores[row] = param.highscores[row - 1];
             param.maxlevel[row] = param.maxlevel[row - 1];
         }
-        param.highscores[row] = i;
-        param.maxlevel[row] = b;
+        param.highscores[row] = score;
+        param.maxlevel[row] = level;
         param.saveParamsToDB();
         return true;
     }
@@ -894,14 +894,14 @@ public class LiftMaster extends MIDlet implements CommandListener , Observer{
         }
     }
 
-    public void stopSound(int paramInt) {
+    public void stopSound(int sound) {
         loopi = 0;
         int i = 0;
         try {
             for (; i < player.length; i++) {
-                // Only the 1-based sound paramInt is closed, and its slot is set to null so it
+                // Only the 1-based sound number is closed, and its slot is set to null so it
                 // will be rebuilt. A number outside 1..4 matches no slot and does nothing.
-                if ((paramInt - 1 == i) && (player[i] != null)) {
+                if ((sound - 1 == i) && (player[i] != null)) {
                     player[i].deallocate();
                     player[i].stop();
                     player[i].close();
@@ -912,7 +912,7 @@ public class LiftMaster extends MIDlet implements CommandListener , Observer{
         }
     }
 
-    public void playSound(int paramInt) {
+    public void playSound(int sound) {
          
         // This does nothing while sound is off, so a call made while muted never leaves a player
         // behind.
@@ -920,7 +920,7 @@ public class LiftMaster extends MIDlet implements CommandListener , Observer{
             try {
                 for (int i = 0; i < player.length; i++) {
                     // Every other player is stopped first, so only one tune plays at a time.
-                    if ((paramInt - 1 != i) && (player[i] != null)) {
+                    if ((sound - 1 != i) && (player[i] != null)) {
                         player[i].deallocate();
                         player[i].stop();
                     }
@@ -930,25 +930,25 @@ public class LiftMaster extends MIDlet implements CommandListener , Observer{
 
                 // A player is built and prefetched only if it is missing. The check inside the
                 // state test below cannot find null once this block has run.
-                if (player[(paramInt - 1)] == null) {
-                    player[(paramInt - 1)] = Manager.createPlayer(
-                            new DataInputStream(getClass().getResourceAsStream("/sound/" + player_name[(paramInt - 1)])),
+                if (player[sound - 1] == null) {
+                    player[sound - 1] = Manager.createPlayer(
+                            new DataInputStream(getClass().getResourceAsStream("/sound/" + player_name[sound - 1])),
                             "audio/midi");
-                    player[(paramInt - 1)].realize();
-                    player[(paramInt - 1)].prefetch();
+                    player[sound - 1].realize();
+                    player[sound - 1].prefetch();
                 }
-                int j = player[(paramInt - 1)].getState();
+                int j = player[sound - 1].getState();
                 if (j != Player.STARTED) {
-                    if (player[(paramInt - 1)] == null) {
-                        player[(paramInt - 1)] = Manager.createPlayer(
-                                new DataInputStream(getClass().getResourceAsStream("/sound/" + player_name[(paramInt - 1)])),
+                    if (player[sound - 1] == null) {
+                        player[sound - 1] = Manager.createPlayer(
+                                new DataInputStream(getClass().getResourceAsStream("/sound/" + player_name[sound - 1])),
                                 "audio/midi");
                     }
                     // Sound 4 ("3.mid") plays once; all other sounds loop forever (-1).
-                    if (paramInt != 4) {
-                        player[(paramInt - 1)].setLoopCount(-1);
+                    if (sound != 4) {
+                        player[sound - 1].setLoopCount(-1);
                     }
-                    player[(paramInt - 1)].start();
+                    player[sound - 1].start();
                 }
             } catch (Exception e) {
             }

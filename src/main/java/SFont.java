@@ -294,23 +294,23 @@ public class SFont {
 	  // Horizontal alignment is taken from the first of LEFT, RIGHT, HCENTER that is set. Vertical
 	  // alignment is taken from TOP, BOTTOM, VCENTER the same way. With no flag set, the string is
 	  // drawn at x,y as though TOP|LEFT.
-	  int lallign = 0, rallign = 0;
+	  int halign = 0, valign = 0;
 	  
 	  if((align & Graphics.LEFT) != 0)
-	    lallign = 1;
+	    halign = 1;
 	  else if((align & Graphics.RIGHT) != 0)
-	    lallign = 2;
+	    halign = 2;
 	  else if((align & Graphics.HCENTER) != 0)
-	    lallign = 3;
+	    halign = 3;
 	  
 	  if((align & Graphics.TOP) != 0)
-	    rallign = 1;
+	    valign = 1;
 	  else if((align & Graphics.BOTTOM) != 0)
-	    rallign = 2;
+	    valign = 2;
 	  else if((align & Graphics.VCENTER) != 0)
-	    rallign = 3;
+	    valign = 3;
 	  
-	  switch(lallign) {
+	  switch(halign) {
 	    
 	  case 2: x -= stringWidth(str, height);
 	    break;
@@ -320,7 +320,7 @@ public class SFont {
 	    break;
 	  }
 	 
-	  switch(rallign) {
+	  switch(valign) {
 	    
 	  // Shifts by the nominal height rather than by getHeight().
 	  case 2: y -= height;

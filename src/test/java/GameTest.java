@@ -12,7 +12,7 @@ public class GameTest extends Phone {
     /** NEW GAME from the main menu, whichever layout it has. */
     static AgileBuddyView newGame() throws Exception {
         mainMenu();
-        choose(midlet.countinous_flag ? 1 : 0);
+        choose(midlet.continue_flag ? 1 : 0);
         return (AgileBuddyView) shown(AgileBuddyView.class);
     }
 
@@ -88,7 +88,7 @@ public class GameTest extends Phone {
         fallFrom(view, 110, 160);
         view.step();
         shown(AMenu.class);
-        assertFalse(midlet.countinous_flag);
+        assertFalse(midlet.continue_flag);
         assertEquals("NEW GAME", rows()[0]);
         GameParam1 saved = new GameParam1(view);
         saved.readParamsFromDB();

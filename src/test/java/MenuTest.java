@@ -113,11 +113,11 @@ public class MenuTest extends Phone {
         assertEquals(6, midlet.menuNo);
         assertSame(menu, midlet.getDisplay().getCurrent());
         // with a paused game the fourth row, INFO, lies just above the soft keys
-        midlet.countinous_flag = true;
+        midlet.continue_flag = true;
         midlet.set(1);
         menu.pointerPressed(60, 35 + 3 * 30 + 5);
         menu.pointerReleased(60, 35 + 3 * 30 + 5);
-        midlet.countinous_flag = false;
+        midlet.continue_flag = false;
         assertEquals(6, midlet.menuNo);
     }
 }
