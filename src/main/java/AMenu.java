@@ -264,10 +264,10 @@ public class AMenu extends Canvas implements Runnable {
         // Bottom-left corner (x below 50, y above 140, the soft-key buttons of the 128x160 screen)
         // acts as the left soft key, bottom-right (x above 78) as the right one.
         if (x > 0 && x < cornerXless && y > cornerY) {
-            keyPressed(-6);
+            keyPressed(midlet.LEFT_COMMAND);
         }
         if (x > cornerXgreater && y > cornerY) {
-            keyPressed(-7);
+            keyPressed(midlet.RIGHT_COMMAND);
         }
 
     }
@@ -289,7 +289,7 @@ public class AMenu extends Canvas implements Runnable {
 
                 // Routes the tap through the left soft key path, so a tap both selects the row and
                 // sends SELECT_COMMAND.
-                keyPressed(-6);
+                keyPressed(midlet.LEFT_COMMAND);
             }
 
 
@@ -300,7 +300,7 @@ public class AMenu extends Canvas implements Runnable {
                 int k = totalY / (2 * (strgap + displacing));
                 currentSelect = curStart + k;
 
-                keyPressed(-6);
+                keyPressed(midlet.LEFT_COMMAND);
             }
         }
         }else{
@@ -312,7 +312,7 @@ public class AMenu extends Canvas implements Runnable {
                 int k = totalY / (2 * (strgap + displacing));
                 currentSelect = curStart + k;
 
-                keyPressed(-6);
+                keyPressed(midlet.LEFT_COMMAND);
             }
 
 
@@ -323,7 +323,7 @@ public class AMenu extends Canvas implements Runnable {
                 int k = totalY / (2 * (strgap + displacing));
                 currentSelect = curStart + k;
 
-                keyPressed(-6);
+                keyPressed(midlet.LEFT_COMMAND);
             }
         }
 
@@ -585,39 +585,38 @@ public class AMenu extends Canvas implements Runnable {
     public void drawMenu1(Graphics g) {
         if (midlet.continue_flag) {
             if (midlet.menuNo == 1) {
-                // Anchor 36 is BOTTOM|LEFT and 40 is BOTTOM|RIGHT, pinning the buttons to the
-                // lower corners at y = screen height.
-                g.drawImage(selectbtn, 0, midlet.height, 36);
+                // The buttons are pinned to the lower corners at y = screen height.
+                g.drawImage(selectbtn, 0, midlet.height, Graphics.BOTTOM | Graphics.LEFT);
                 // Centres the label in the button: half the button width minus half the text
                 // width, and vertically the button's midpoint minus half of fontHGT.
                 SFont.drawString(g, "SELECT", (selectbtn.getWidth() / 2) - (SFont.stringWidth("SELECT", fontHGT) / 2), (midlet.height-selectbtn.getHeight() + ((selectbtn.getHeight() / 2) - (fontHGT / 2))), 0, fontHGT, 0);
                 
-                g.drawImage(selectbtn, midlet.width, midlet.height, 40);
+                g.drawImage(selectbtn, midlet.width, midlet.height, Graphics.BOTTOM | Graphics.RIGHT);
                 SFont.drawString(g, "EXIT", midlet.width-(selectbtn.getWidth() / 2) + -(SFont.stringWidth("EXIT", fontHGT) / 2), (midlet.height - selectbtn.getHeight() + ((selectbtn.getHeight() / 2) - (fontHGT / 2))), 0, fontHGT, 0);
             }
             if (midlet.menuNo == 6) {
-                g.drawImage(selectbtn, 0, midlet.height, 36);
+                g.drawImage(selectbtn, 0, midlet.height, Graphics.BOTTOM | Graphics.LEFT);
                 SFont.drawString(g, "SELECT", (selectbtn.getWidth() / 2) - (SFont.stringWidth("SELECT", fontHGT) / 2), (midlet.height-selectbtn.getHeight() + ((selectbtn.getHeight() / 2) - (fontHGT / 2))), 0, fontHGT, 0);
                 
-                g.drawImage(selectbtn, midlet.width, midlet.height, 40);
+                g.drawImage(selectbtn, midlet.width, midlet.height, Graphics.BOTTOM | Graphics.RIGHT);
                 SFont.drawString(g, "BACK", midlet.width-selectbtn.getWidth() / 2 + - (SFont.stringWidth("BACK", fontHGT) / 2), (midlet.height - selectbtn.getHeight() + ((selectbtn.getHeight() / 2) - (fontHGT / 2))), 0, fontHGT, 0);
             }
         } else {
             if (midlet.menuNo == 1) {
                 //select
-                g.drawImage(selectbtn, 0, midlet.height, 36);
+                g.drawImage(selectbtn, 0, midlet.height, Graphics.BOTTOM | Graphics.LEFT);
                 SFont.drawString(g, "SELECT", (selectbtn.getWidth() / 2) - (SFont.stringWidth("SELECT", fontHGT) / 2), (midlet.height - selectbtn.getHeight() + ((selectbtn.getHeight()/2) - (fontHGT / 2))), 0, fontHGT, 0);
 
                 //EXIT
-                g.drawImage(selectbtn, midlet.width, midlet.height, 40);
+                g.drawImage(selectbtn, midlet.width, midlet.height, Graphics.BOTTOM | Graphics.RIGHT);
                 SFont.drawString(g, "EXIT",midlet.width +- (selectbtn.getWidth() / 2) + -(SFont.stringWidth("EXIT", fontHGT) / 2), (midlet.height - selectbtn.getHeight() + ((selectbtn.getHeight() / 2) - (fontHGT / 2))), 0, fontHGT, 0);
             }
             if (midlet.menuNo == 6 ) {
                 //select
-                g.drawImage(selectbtn, 0, midlet.height, 36);
+                g.drawImage(selectbtn, 0, midlet.height, Graphics.BOTTOM | Graphics.LEFT);
                 SFont.drawString(g, "SELECT", (selectbtn.getWidth() / 2) - (SFont.stringWidth("SELECT", fontHGT) / 2), (midlet.height - selectbtn.getHeight() + ((selectbtn.getHeight() / 2) - (fontHGT / 2))), 0, fontHGT, 0);
                 
-                g.drawImage(selectbtn, midlet.width, midlet.height, 40);
+                g.drawImage(selectbtn, midlet.width, midlet.height, Graphics.BOTTOM | Graphics.RIGHT);
                 SFont.drawString(g, "BACK", midlet.width +- (selectbtn.getWidth() / 2) + -(SFont.stringWidth("BACK", fontHGT) / 2), (midlet.height - selectbtn.getHeight() + ((selectbtn.getHeight() / 2) - (fontHGT / 2))), 0, fontHGT, 0);
             }
         }

@@ -91,16 +91,15 @@ public class DataForm extends Canvas {
 
     public void paint(Graphics g) {
         LiftMaster.backLightOn();
-        int alignment = 20;
+        int alignment = Graphics.TOP | Graphics.LEFT;
         int currentY = currentYValue;
 
         g.setFont(font);
         g.drawImage(background, 0, 0, alignment);
 
         if (draw_back) {
-            // Anchor 40 is BOTTOM | RIGHT, so the button image is pinned to the lower right corner
-            // by the screen size.
-            g.drawImage(midlet.menu.selectbtn, midlet.width, midlet.height, 40);
+            // The button image is pinned to the lower right corner by the screen size.
+            g.drawImage(midlet.menu.selectbtn, midlet.width, midlet.height, Graphics.BOTTOM | Graphics.RIGHT);
             // The BACK label is right-aligned to the screen edge and centred vertically inside the
             // button: its top is the button top plus half the button height, minus half the font
             // height.
@@ -145,7 +144,7 @@ public class DataForm extends Canvas {
                             updwn = false;
                         }
                         aboutus = Image.createImage("/aboutus.png");
-                        g.drawImage(aboutus, midlet.width / 2 ,(midlet.height/2)+aboutusINC, 3);
+                        g.drawImage(aboutus, midlet.width / 2 ,(midlet.height/2)+aboutusINC, Graphics.VCENTER | Graphics.HCENTER);
                     } catch (Exception exe) {
                     }
 
@@ -192,7 +191,7 @@ public class DataForm extends Canvas {
                     SFont.drawString(g, lineStr[i], helpstrX, currentY, alignment, fontHGT, 0);
                 }
                 currentY += strHeight;
-                g.drawImage(midlet.menu.selectbtn,midlet.width,midlet.height,40);
+                g.drawImage(midlet.menu.selectbtn,midlet.width,midlet.height,Graphics.BOTTOM | Graphics.RIGHT);
                 SFont.drawString(g,"BACK",(midlet.width- ((midlet.menu.selectbtn.getWidth() / 2 ) + (SFont.stringWidth("BACK", fontHGT)/2) ) ) ,midlet.height -(midlet.menu.selectbtn.getHeight() ) + ((midlet.menu.selectbtn.getHeight()/2) - (fontHGT/2) ), 0,fontHGT, 0);
             }
             lineEnd = i;
@@ -233,7 +232,7 @@ public class DataForm extends Canvas {
         // A tap inside the lower right box, rightButtonWidth by buttonHeight (90 by 20), acts as
         // the right soft key (-7), which is the BACK action.
         if (x1 >= width - rightButtonWidth && y1 >= (height - buttonHeight)) {
-            keyPressed(-7);
+            keyPressed(midlet.RIGHT_COMMAND);
         }
     }
 
@@ -423,7 +422,7 @@ public class DataForm extends Canvas {
             if (startLine > 0) {
                 startLine--;
             }
-        } else if (code == -7 && draw_back) {
+        } else if (code == midlet.RIGHT_COMMAND && draw_back) {
             // Each info screen returns to the menu with its own entry selected: 4 selects 0, 5
             // selects 1 and 3 selects 2. menuNo is set to 6 first, so only one of these checks
             // matches.

@@ -811,8 +811,8 @@ public class LiftMaster extends MIDlet implements CommandListener , Observer{
              
             form1 = new Form("Enter your name");
             form1.append("Enter Your Name ");
-            // The name field takes up to 32 characters with no input constraint (0 = ANY).
-            textfield = new TextField("", "", 32, 0);
+            // The name field takes up to 32 characters with no input constraint.
+            textfield = new TextField("", "", 32, TextField.ANY);
             form1.append(textfield);
             form1.addCommand(getResetCommand());
             display.setCurrent(form1);
