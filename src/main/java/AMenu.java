@@ -251,8 +251,7 @@ public class AMenu extends Canvas implements Runnable {
     }
 
     public void keyRepeated(int keyCode) {
-        int key = keyCode;
-        keyPressed(key);
+        keyPressed(keyCode);
     }
     boolean pressFlag, dragFlag, showPlaySoundFlag;
     int x1, y1;
@@ -592,14 +591,14 @@ public class AMenu extends Canvas implements Runnable {
                 SFont.drawString(g, "SELECT", (selectbtn.getWidth() / 2) - (SFont.stringWidth("SELECT", fontHGT) / 2), (midlet.height-selectbtn.getHeight() + ((selectbtn.getHeight() / 2) - (fontHGT / 2))), 0, fontHGT, 0);
                 
                 g.drawImage(selectbtn, midlet.width, midlet.height, Graphics.BOTTOM | Graphics.RIGHT);
-                SFont.drawString(g, "EXIT", midlet.width-(selectbtn.getWidth() / 2) + -(SFont.stringWidth("EXIT", fontHGT) / 2), (midlet.height - selectbtn.getHeight() + ((selectbtn.getHeight() / 2) - (fontHGT / 2))), 0, fontHGT, 0);
+                SFont.drawString(g, "EXIT", midlet.width - (selectbtn.getWidth() / 2) - (SFont.stringWidth("EXIT", fontHGT) / 2), (midlet.height - selectbtn.getHeight() + ((selectbtn.getHeight() / 2) - (fontHGT / 2))), 0, fontHGT, 0);
             }
             if (midlet.menuNo == 6) {
                 g.drawImage(selectbtn, 0, midlet.height, Graphics.BOTTOM | Graphics.LEFT);
                 SFont.drawString(g, "SELECT", (selectbtn.getWidth() / 2) - (SFont.stringWidth("SELECT", fontHGT) / 2), (midlet.height-selectbtn.getHeight() + ((selectbtn.getHeight() / 2) - (fontHGT / 2))), 0, fontHGT, 0);
                 
                 g.drawImage(selectbtn, midlet.width, midlet.height, Graphics.BOTTOM | Graphics.RIGHT);
-                SFont.drawString(g, "BACK", midlet.width-selectbtn.getWidth() / 2 + - (SFont.stringWidth("BACK", fontHGT) / 2), (midlet.height - selectbtn.getHeight() + ((selectbtn.getHeight() / 2) - (fontHGT / 2))), 0, fontHGT, 0);
+                SFont.drawString(g, "BACK", midlet.width - (selectbtn.getWidth() / 2) - (SFont.stringWidth("BACK", fontHGT) / 2), (midlet.height - selectbtn.getHeight() + ((selectbtn.getHeight() / 2) - (fontHGT / 2))), 0, fontHGT, 0);
             }
         } else {
             if (midlet.menuNo == 1) {
@@ -609,7 +608,7 @@ public class AMenu extends Canvas implements Runnable {
 
                 //EXIT
                 g.drawImage(selectbtn, midlet.width, midlet.height, Graphics.BOTTOM | Graphics.RIGHT);
-                SFont.drawString(g, "EXIT",midlet.width +- (selectbtn.getWidth() / 2) + -(SFont.stringWidth("EXIT", fontHGT) / 2), (midlet.height - selectbtn.getHeight() + ((selectbtn.getHeight() / 2) - (fontHGT / 2))), 0, fontHGT, 0);
+                SFont.drawString(g, "EXIT",midlet.width - (selectbtn.getWidth() / 2) - (SFont.stringWidth("EXIT", fontHGT) / 2), (midlet.height - selectbtn.getHeight() + ((selectbtn.getHeight() / 2) - (fontHGT / 2))), 0, fontHGT, 0);
             }
             if (midlet.menuNo == 6 ) {
                 //select
@@ -617,7 +616,7 @@ public class AMenu extends Canvas implements Runnable {
                 SFont.drawString(g, "SELECT", (selectbtn.getWidth() / 2) - (SFont.stringWidth("SELECT", fontHGT) / 2), (midlet.height - selectbtn.getHeight() + ((selectbtn.getHeight() / 2) - (fontHGT / 2))), 0, fontHGT, 0);
                 
                 g.drawImage(selectbtn, midlet.width, midlet.height, Graphics.BOTTOM | Graphics.RIGHT);
-                SFont.drawString(g, "BACK", midlet.width +- (selectbtn.getWidth() / 2) + -(SFont.stringWidth("BACK", fontHGT) / 2), (midlet.height - selectbtn.getHeight() + ((selectbtn.getHeight() / 2) - (fontHGT / 2))), 0, fontHGT, 0);
+                SFont.drawString(g, "BACK", midlet.width - (selectbtn.getWidth() / 2) - (SFont.stringWidth("BACK", fontHGT) / 2), (midlet.height - selectbtn.getHeight() + ((selectbtn.getHeight() / 2) - (fontHGT / 2))), 0, fontHGT, 0);
             }
         }
            

@@ -279,7 +279,6 @@ public class DataForm extends Canvas {
         startLine = 0;
         lineCount = 0;
         lineStr[lineCount] = "";
-        String temp = "";
         // The trailing space makes sure the last word is flushed through the space branch.
         msg += " ";
         char strData[] = msg.toCharArray();
@@ -348,7 +347,6 @@ public class DataForm extends Canvas {
         startLine = 0;
         lineCount = 0;
         lineStr[lineCount] = "";
-        String temp = "";
         msg += " ";
         char strData[] = msg.toCharArray();
         boolean space = false;
@@ -405,7 +403,6 @@ public class DataForm extends Canvas {
         if (lineCount == lineStr.length) {
             String temp[] = new String[lineStr.length + 5];
             System.arraycopy(lineStr, 0, temp, 0, lineStr.length);
-            lineStr = null;
             lineStr = temp;
             System.gc();
         }

@@ -189,9 +189,7 @@ class GameParam1 {
                 // The record is read only when the store holds more than 22 records. Otherwise the
                 // result is false.
                 if (recStore.getNumRecords() > 22) {
-                    byte[] rec = new byte[recStore.getRecordSize(RecID)]; 
-
-                    rec = recStore.getRecord(RecID);
+                    byte[] rec = recStore.getRecord(RecID);
 
                     ByteArrayInputStream stream = new ByteArrayInputStream(rec);
                     DataInputStream reader = new DataInputStream(stream);

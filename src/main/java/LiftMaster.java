@@ -284,7 +284,7 @@ public class LiftMaster extends MIDlet implements CommandListener , Observer{
                                         // keeps its own index, also row 1. After the rebuild, row
                                         // 1 of the main menu is the sound row only when CONTINUE
                                         // is not shown.
-                                        optionSelector = (byte) (index + 1);
+                                        optionSelector = index + 1;
                                         menuNo = 1;
                                         addToMenu();
                                         midletsound = true;
@@ -418,9 +418,7 @@ public class LiftMaster extends MIDlet implements CommandListener , Observer{
 
                                     if (midletsound) {
 
-                                        {
-                                            playSound(2);
-                                        }
+                                        playSound(2);
                                     } else {
                                         stopSound(2);
                                     }
@@ -453,7 +451,7 @@ public class LiftMaster extends MIDlet implements CommandListener , Observer{
                                 switch (index) {
                                     case 0:
                                         menu.setSelectedIndex(index + 1, true);
-                                        optionSelector = (byte) (index + 1);
+                                        optionSelector = index + 1;
                                         menuNo = 1;
                                         addToMenu();
                                         midletsound = true;
@@ -774,7 +772,7 @@ public class LiftMaster extends MIDlet implements CommandListener , Observer{
                 // Shown only when another screen is current: showing the current menu again
                 // would queue its own hideNotify, which drops its images.
                 if (getDisplay().getCurrent() != menu) {
-                    getDisplay().setCurrent((javax.microedition.lcdui.Displayable) menu);
+                    getDisplay().setCurrent(menu);
                 }
                 break;
 
@@ -786,7 +784,7 @@ public class LiftMaster extends MIDlet implements CommandListener , Observer{
     public void startApp() {
         // On resume nothing is rebuilt. The first start runs initialize and then startMIDlet, in
         // that order, so the game view exists before the welcome screen can lead to it.
-        if (midletPaused == true) {
+        if (midletPaused) {
 
             resumeMIDlet();
 
@@ -852,8 +850,6 @@ public class LiftMaster extends MIDlet implements CommandListener , Observer{
      * @return log in string
      */
     public static String getLogContents() {
-        String rv = null;
-
         return logger.toString();
     }
 
@@ -937,8 +933,7 @@ public class LiftMaster extends MIDlet implements CommandListener , Observer{
                     player[sound - 1].realize();
                     player[sound - 1].prefetch();
                 }
-                int j = player[sound - 1].getState();
-                if (j != Player.STARTED) {
+                if (player[sound - 1].getState() != Player.STARTED) {
                     if (player[sound - 1] == null) {
                         player[sound - 1] = Manager.createPlayer(
                                 new DataInputStream(getClass().getResourceAsStream("/sound/" + player_name[sound - 1])),
